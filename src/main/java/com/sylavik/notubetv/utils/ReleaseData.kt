@@ -1,0 +1,7 @@
+package com.sylavik.notubetv.utils
+
+data class ReleaseData(
+    val tagName: String,
+    val changelog: String,
+    val downloadUrl: String
+)
