@@ -37,13 +37,13 @@ class NetworkBridge(val navigator: WebViewNavigator) {
     }
 
     // Returns the SponsorBlock entry matching the video, or an empty string
-    private fun filterSponsorBlock(result: String, source: String): String {
+    private fun filterSponsorBlock(result: String, videoId: String): String {
         val array = JSONArray(result)
         val length = array.length()
 
         for (i in 0 until length) {
             val obj = array.getJSONObject(i)
-            if (obj.getString("videoID") == source) return obj.toString();
+            if (obj.getString("videoID") == videoId) return obj.toString();
         }
 
         return ""
