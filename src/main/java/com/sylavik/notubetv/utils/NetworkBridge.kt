@@ -39,9 +39,8 @@ class NetworkBridge(val navigator: WebViewNavigator) {
     // Returns the SponsorBlock entry matching the video, or an empty string
     private fun filterSponsorBlock(result: String, videoId: String): String {
         val array = JSONArray(result)
-        val length = array.length()
 
-        for (i in 0 until length) {
+        for (i in 0 until array.length()) {
             val obj = array.getJSONObject(i)
             if (obj.getString("videoID") == videoId) return obj.toString();
         }
